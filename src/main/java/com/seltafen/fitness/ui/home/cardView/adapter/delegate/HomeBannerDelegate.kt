@@ -17,7 +17,7 @@ import androidx.recyclerview.widget.RecyclerView
 
 import com.seltafen.fitness.R
 import com.seltafen.fitness.databinding.ItemHomeScheduleBannerBinding
-import com.seltafen.fitness.modules.home.cell.homeActivity.HomeBannerCell
+import com.seltafen.fitness.modules.home.dashboard.HomeBannerDashCell
 import com.seltafen.fitness.support.extension.getScreenWidth
 import com.seltafen.fitness.support.utils.ViewUtils
 import com.seltafen.fitness.support.utils.Visibility
@@ -29,12 +29,12 @@ import com.bumptech.glide.request.transition.Transition
 import com.hannesdorfmann.adapterdelegates4.AbsListItemAdapterDelegate
 
 /**
- * Renders HomeBannerCell items as a card sized from the screen width and forwards taps to the
+ * Renders HomeBannerDashCell items as a card sized from the screen width and forwards taps to the
  * listener.
  */
 class HomeBannerDelegate(
     private val onHomeBannerDelegateClickListener: OnHomeBannerDelegateClickListener
-) : AbsListItemAdapterDelegate<HomeBannerCell, Cell, HomeBannerDelegate.HomeBannerViewHolder>() {
+) : AbsListItemAdapterDelegate<HomeBannerDashCell, Cell, HomeBannerDelegate.HomeBannerViewHolder>() {
 
     override fun onCreateViewHolder(parent: ViewGroup): HomeBannerViewHolder {
         val view =
@@ -44,14 +44,14 @@ class HomeBannerDelegate(
     }
 
     /**
-     * Claims only HomeBannerCell items; every other Cell goes to another delegate.
+     * Claims only HomeBannerDashCell items; every other Cell goes to another delegate.
      */
     override fun isForViewType(item: Cell, items: MutableList<Cell>, position: Int): Boolean {
-        return item is HomeBannerCell
+        return item is HomeBannerDashCell
     }
 
     override fun onBindViewHolder(
-        item: HomeBannerCell,
+        item: HomeBannerDashCell,
         holder: HomeBannerViewHolder,
         payloads: MutableList<Any>
     ) {
@@ -66,7 +66,7 @@ class HomeBannerDelegate(
         )
     ) :
         RecyclerView.ViewHolder(itemView) {
-        fun bind(cell: HomeBannerCell) {
+        fun bind(cell: HomeBannerDashCell) {
             getScreenWidth().let {
                 bannerBinding.run {
                     val context = root.context
@@ -143,7 +143,7 @@ class HomeBannerDelegate(
                                     )
                                 )
                                 .centerCrop()
-                                .into(object : CustomViewTarget<ConstraintLayout?, Drawable>(clWorkout) {
+                                .into(object : CustomViewTarget<ConstraintLayout, Drawable>(clWorkout) {
                                     // Failures are ignored; banner image and text background stay
                                     // as they were.
                                     override fun onLoadFailed(errorDrawable: Drawable?) {

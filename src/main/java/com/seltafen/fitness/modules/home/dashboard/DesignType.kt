@@ -1,0 +1,5 @@
+package com.seltafen.fitness.modules.home.dashboard
+
+enum class DesignType {
+    Default
+}

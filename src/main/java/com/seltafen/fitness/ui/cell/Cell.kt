@@ -1,0 +1,4 @@
+package com.seltafen.fitness.ui.cell
+
+// Marker of a list item.
+interface Cell
