@@ -16,7 +16,7 @@ object FirebaseAuth {
 }
 
 class FirebaseUser(val uid: String) {
-    private val idToken = Base64.getEncoder().encodeToString("{\"sub\":\"$uid\",\"iat\":${System.currentTimeMillis()}}".toByteArray())
+    private val idToken = Base64.getEncoder().encodeToString("{\"sub\":\"$uid\",\"iat\":${System.currentTimeMillis() / 1000}}".toByteArray())
 
     fun getIdToken(forceRefresh: Boolean): Task<GetTokenResult> = Tasks.forResult(GetTokenResult(idToken))
 }
