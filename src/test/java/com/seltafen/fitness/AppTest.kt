@@ -8,6 +8,7 @@ import android.os.Looper.getMainLooper
 import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
+import com.bumptech.glide.Glide
 import com.google.firebase.auth.FirebaseAuth
 import com.google.firebase.auth.GetTokenResult
 import com.seltafen.fitness.databinding.ItemHomeScheduleBannerBinding
@@ -74,7 +75,7 @@ class AppTest {
             listOf("Strength Program", "Starts in 3 days", "Jan 4, 2027", "1,204 enrolled"),
             with(strength) { listOf(bannerHeader, bannerTitle, bannerStartDate, bannerCount).map { it.text.toString() } })
         assertEquals(View.GONE, yoga.ivCount.visibility)
-        // 1080px less 30dp at density 3; heights from bannerAspect 2 and the default 1.33.
+        // 1080px less 30dp at density 3; aspects 2 and default 1.33.
         assertEquals(990, strength.clWorkout.layoutParams.width)
         assertEquals(495, strength.clWorkout.layoutParams.height)
         assertEquals(744, yoga.clWorkout.layoutParams.height)
@@ -87,6 +88,8 @@ class AppTest {
         // The image's dark vibrant colour (not the black fallback) at alpha 100.
         assertEquals(0x64, (strength.llText.background as ColorDrawable).color ushr 24)
         assertNotEquals(0, (strength.llText.background as ColorDrawable).color and 0xFF0000)
+        Glide.with(activity).clear(strength.clWorkout)
+        assertNull(strength.banner.drawable)
 
         strength.root.performClick()
         assertEquals("https://example.com/programs/strength-12", shadowOf(activity).nextStartedActivity.dataString)

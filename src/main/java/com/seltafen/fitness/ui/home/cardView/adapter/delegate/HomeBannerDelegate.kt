@@ -181,8 +181,10 @@ class HomeBannerDelegate(
                                         }
                                     }
 
-                                    // Clearing leaves the last image on the banner.
-                                    override fun onResourceCleared(placeholder: Drawable?) {}
+                                    // Clearing drops the released image from the banner.
+                                    override fun onResourceCleared(placeholder: Drawable?) {
+                                        banner.setImageDrawable(placeholder)
+                                    }
                                 })
                         } catch (e: Exception) {
                             e.printStackTrace()
