@@ -159,7 +159,7 @@ class HomeBannerDelegate(
                                             // Generated synchronously here; with no dark vibrant
                                             // swatch, the tint falls back to black at alpha
                                             // 100/255 (about 39%).
-                                            val suspector = Palette.from(resource.bitmap).generate()
+                                            val palette = Palette.from(resource.bitmap).generate()
                                             banner.apply {
                                                 setImageDrawable(
                                                     resource
@@ -169,7 +169,7 @@ class HomeBannerDelegate(
                                             llText.background =
                                                 ColorDrawable(
                                                     ColorUtils.setAlphaComponent(
-                                                        suspector.getDarkVibrantColor(
+                                                        palette.getDarkVibrantColor(
                                                             view.resources.getColor(
                                                                 R.color.black
                                                             )
